@@ -269,4 +269,10 @@ public class GameConfig {
     public static int errorCount = 0;
 
     public static int connectTimeout = 40000;
+
+    public static boolean countBytes = false;
+
+    public static long totalBytes = 0L;
+
+    public static byte rowHeight = (byte) (fontHeight + 4);
 }

@@ -23,7 +23,7 @@ class GameLoopThread extends Thread
 	{
         try
         {
-            while (session.running)
+            while (session.connected)
             {
                 try
                 {
@@ -32,7 +32,7 @@ class GameLoopThread extends Thread
 
                     /*============================Read And Send Data=========================*/
                     //没有等待发送的数据时,只处理定时
-                    if (!NetworkManager.getInstance().isWaiting && !NetworkManager.getInstance().isHasData)
+                    if (!NetworkManager.getInstance().waiting && !NetworkManager.getInstance().hasData)
                     {
                         /* Deal with timing*/
                         if (NetworkManager.getInstance().packetLength >= NetworkManager.getInstance().timeoutMs && NetworkManager.getInstance().reconnecting)
@@ -48,12 +48,12 @@ class GameLoopThread extends Thread
                     //新建标志为false
                     else
                     {
-                        NetworkManager.getInstance().isWaiting = false;
-                        NetworkManager.getInstance().isHasData = false;
+                        NetworkManager.getInstance().waiting = false;
+                        NetworkManager.getInstance().hasData = false;
 
                         /* Read And Send Data */
                         //注意此处：当重连的时候，不清除上一个包的数据可以继续发送（刚好是上一次没有发送成功的那个数据包）
-                        if (SocketClient.getRetryCount(this.session) == 0)
+                        if (SocketClient.getCounter(this.session) == 0)
                         {
                             //读取下一个等待发送的数据包
                             NetworkManager.getInstance().readPacket();
@@ -68,7 +68,7 @@ class GameLoopThread extends Thread
 
                         //清除上一个发送的数据包
                         NetworkManager.getInstance().clearData();
-                        SocketClient.setRetryCount(this.session, (byte) 0);
+                        SocketClient.setCounter(this.session, (byte) 0);
                     }
                     //让线程暂停一会儿
                     Thread.sleep(70L);
@@ -77,7 +77,7 @@ class GameLoopThread extends Thread
                 {
                     {
                         NetworkManager.getInstance().currentTask.stop();
-                        NetworkManager.getInstance().isWaiting = false;
+                        NetworkManager.getInstance().waiting = false;
                         if (NetworkManager.getInstance().paused)
                         {
                             /* Process Return */
@@ -93,11 +93,11 @@ class GameLoopThread extends Thread
                         }
                         else
                         {
-                            SocketClient.resetRetries(this.session);
+                            SocketClient.incrementCounter(this.session);
                             /* Reconnect */
-                            if (SocketClient.getRetryCount(this.session) < 2)
+                            if (SocketClient.getCounter(this.session) < 2)
                             {
-                                NetworkManager.getInstance().isHasData = true;
+                                NetworkManager.getInstance().hasData = true;
                             }
                             /* Disconnect */
                             else
@@ -113,7 +113,7 @@ class GameLoopThread extends Thread
         catch (Exception e)
         {
             e.printStackTrace();
-            this.session.running = false;
+            this.session.connected = false;
         }
     }
 }

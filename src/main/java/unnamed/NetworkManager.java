@@ -11,7 +11,7 @@ import javax.microedition.io.HttpConnection;
 public class NetworkManager {
     public boolean waiting;
     public static NetworkManager instance;
-    public NetTask currentTask;
+    public InputResponder currentTask;
     public static Vector sendQueue = new Vector(1, 1);
     public static ByteArrayOutputStream byteBuffer;
     public static DataOutputStream dataBuffer;
@@ -70,9 +70,9 @@ public class NetworkManager {
         this.currentTask = NetTaskFactory.create(serverId, serverAddress);
         this.serverId = serverId;
         this.waiting = false;
-        if (!this.currentTask.isRunning()) {
-            this.currentTask.setRunning(true);
-            this.currentTask.begin();
+        if (!this.currentTask.isConnected()) {
+            this.currentTask.setConnected(true);
+            this.currentTask.connect();
         }
     }
 
@@ -89,17 +89,17 @@ public class NetworkManager {
         this.hasData = false;
     }
 
-    public void stopTask(NetTask task) {
-        task.setRunning(false);
+    public void stopTask(InputResponder task) {
+        task.setConnected(false);
         this.waiting = false;
         this.reconnecting = false;
     }
 
-    public void onDisconnect(NetTask task) {
+    public void onDisconnect(InputResponder task) {
         this.stopTask(task);
         LoadingIndicator.getInstance().setActive(false);
 
-        if (GameConfig.connectionStatus == 1) {
+        if (GameConfig.loginState == 1) {
             ScreenManager.getInstance().setScreen((byte) 7);
             MessageBox.getInstance().show((byte) 7, "\u5df2\u4ece\u670d\u52a1\u5668\u65ad\u5f00(1003)", (byte) 2);
             return;
@@ -218,7 +218,7 @@ public class NetworkManager {
     }
 
     public void processState() {
-        this.currentTask.update();
+        this.currentTask.readPacket();
 
         if (this.pendingFlag) {
             this.stopTask(this.currentTask);

@@ -87,20 +87,20 @@ public class Npc extends Sprite {
      */
     public void load(int id, short index, short gold, boolean isServer) {
         this.isServer = isServer;
-        tileX = Codec.extract(index, 0);
-        tileY = Codec.extract(gold, 1);
+        tileX = GameUtils.readBits(index, 0);
+        tileY = GameUtils.readBits(gold, 1);
 
         kind = "npc";
         layer = 3;
 
-        colIndex = super.toTileIndex((byte) Codec.extract(index, 3));
-        rowIndex = super.toTileIndex((byte) Codec.extract(index, 5));
+        colIndex = super.toTileIndex((byte) GameUtils.readBits(index, 3));
+        rowIndex = super.toTileIndex((byte) GameUtils.readBits(index, 5));
         pixelWidth = (short) (colIndex * 16);
-        height = Codec.extract(index, 4);
+        height = GameUtils.readBits(index, 4);
 
-        nameTag = Codec.createAnimation(
+        nameTag = GameUtils.createSprite(
                 layer,
-                Codec.buildPath(new StringBuffer().append(npcId).append("").toString(),
+                GameUtils.joinNames(new StringBuffer().append(npcId).append("").toString(),
                         new StringBuffer().append(tileX).append("").toString()),
                 new StringBuffer().append(tileY).append("").toString(),
                 new StringBuffer().append(tileX).append("").toString(),
@@ -109,9 +109,9 @@ public class Npc extends Sprite {
         // Fallback: if the image or frames are missing, use the fixed box size
         if (nameTag.getImage() == null || nameTag.getFrames() == null) {
             isCustom = true;
-            nameTag = Codec.createAnimation(
+            nameTag = GameUtils.createSprite(
                     layer,
-                    Codec.buildPath(new StringBuffer().append(npcId).append("").toString(),
+                    GameUtils.joinNames(new StringBuffer().append(npcId).append("").toString(),
                             new StringBuffer().append(tileX).append("").toString()),
                     new StringBuffer().append(boxHeight).append("").toString(),
                     new StringBuffer().append(boxWidth).append("").toString(),
@@ -144,8 +144,8 @@ public class Npc extends Sprite {
                 taskIndex = 3;
             }
 
-            tasks[taskIndex] = Codec.createAnimation(
-                    3, Codec.buildPath(new StringBuffer().append("npctask").append(taskIndex).toString(), "npctask"),
+            tasks[taskIndex] = GameUtils.createSprite(
+                    3, GameUtils.joinNames(new StringBuffer().append("npctask").append(taskIndex).toString(), "npctask"),
                     "npctask", "npctask", "ingame");
             tasks[taskIndex].setState(taskIndex);
         }

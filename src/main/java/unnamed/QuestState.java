@@ -11,7 +11,7 @@ public class QuestState extends GameObject
 	public boolean visible;
 	public String title;
 	public String description;
-	public QuestIcon questItem;
+	public Animation questItem;
 	public int itemSlot;
 
 	public QuestState() {
@@ -86,7 +86,7 @@ public class QuestState extends GameObject
 			if (this.questItem != null && this.questItem.getFrame() != -1) {
 				this.questItem.draw(g, drawX, drawY);
 			}
-			Painter.drawBar(g, this.label, drawX, drawY - this.height, 2424772, 682828, 33);
+			TextUtil.drawOutlinedString(g, this.label, drawX, drawY - this.height, 2424772, 682828, 33);
 		}
 	}
 

@@ -49,9 +49,9 @@ public class ScrollList
         this.mode = mode;
         textColor = color;
         if (this.mode == 1)
-            items = TextUtil.wrap(text, width - (GameConfig.margin << 2));
+            items = TextUtil.wrap(text, width - (GameConfig.padding << 2));
         else 
-        	items = TextUtil.wrap(text, width - (GameConfig.margin << 1));
+        	items = TextUtil.wrap(text, width - (GameConfig.padding << 1));
         scrollable = false;
     }
 
@@ -69,7 +69,7 @@ public class ScrollList
 	 */
 	public void paint(Graphics graphics)
     {
-        byte lineHeight = GameConfig.lineHeight;
+        byte lineHeight = (byte) UiLayout.lineHeight;
         visibleRows = (byte)(height / lineHeight-1);
 
         int _scrollIndex = scrollIndex;

@@ -36,7 +36,7 @@ public class SocketClient implements InputResponder {
 
     private ReaderThread readerThread;
 
-    private WriterThread writerThread;
+    private GameLoopThread writerThread;
 
     public static SocketClient getInstance() {
         if (instance == null) {
@@ -118,7 +118,7 @@ public class SocketClient implements InputResponder {
 
         readerThread = new ReaderThread(this);
 
-        writerThread = new WriterThread(this);
+        writerThread = new GameLoopThread(this);
 
         counter = 0;
         readerThread.start();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the PathNode constructor that only PathFinder calls.
+ */
+final class PathFinderAccess {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * PlayerInfo: a GameData field type whose members nobody uses yet.
+ */
+public class PlayerInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ResourceManager: the parent of a ResourcePool; no member of it is called yet.
+ */
+public class ResourceManager {
+}
