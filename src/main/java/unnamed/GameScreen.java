@@ -16,7 +16,7 @@ public class GameScreen extends Canvas implements Runnable {
 
     private boolean running;
 
-    public static GameScreen getInstance() {
+    public static synchronized GameScreen getInstance() {
         if (instance == null) {
             instance = new GameScreen();
         }

@@ -10,7 +10,7 @@ public class GameWorld {
 
     public byte state;
 
-    public static GameWorld getInstance() {
+    public static synchronized GameWorld getInstance() {
         if (instance == null) {
             instance = new GameWorld();
         }

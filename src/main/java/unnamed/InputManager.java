@@ -6,7 +6,7 @@ package unnamed;
 public class InputManager {
     private static InputManager instance;
 
-    public static InputManager getInstance() {
+    public static synchronized InputManager getInstance() {
         if (instance == null) {
             instance = new InputManager();
         }

@@ -10,7 +10,7 @@ public class LoadingIndicator {
 
     public boolean active;
 
-    public static LoadingIndicator getInstance() {
+    public static synchronized LoadingIndicator getInstance() {
         if (instance == null) {
             instance = new LoadingIndicator();
         }

@@ -6,7 +6,7 @@ package unnamed;
 public class Logger {
     private static Logger instance;
 
-    public static Logger getInstance() {
+    public static synchronized Logger getInstance() {
         if (instance == null) {
             instance = new Logger();
         }

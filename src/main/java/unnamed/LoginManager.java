@@ -15,7 +15,7 @@ public class LoginManager {
     /** True while a login is under way. */
     public boolean busy;
 
-    public static LoginManager getInstance() {
+    public static synchronized LoginManager getInstance() {
         if (instance == null) {
             instance = new LoginManager();
         }

@@ -13,7 +13,7 @@ public class MessageBox {
 
     public ScrollList text;
 
-    public static MessageBox getInstance() {
+    public static synchronized MessageBox getInstance() {
         if (instance == null) {
             instance = new MessageBox();
         }

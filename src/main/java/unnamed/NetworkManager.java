@@ -221,6 +221,7 @@ public class NetworkManager {
         this.currentTask.readPacket();
 
         if (this.pendingFlag) {
+            this.pendingFlag = false;
             this.stopTask(this.currentTask);
 
             if (ServerList.switchPrimary) {
@@ -238,8 +239,6 @@ public class NetworkManager {
                 this.onDisconnect(this.currentTask);
             }
         }
-
-        this.pendingFlag = false;
     }
 
     static HttpConnection setConnection(HttpConnection conn) {

@@ -10,7 +10,7 @@ public class NpcManager {
 
     public Vector npcs = new Vector(1, 1);
 
-    public static NpcManager getInstance() {
+    public static synchronized NpcManager getInstance() {
         if (instance == null) {
             instance = new NpcManager();
         }

@@ -38,11 +38,15 @@ public class PathFinder {
         Vector open = new Vector(16, 16);
         open.addElement(node(startX, startY, (byte) -1, null));
         while (!open.isEmpty()) {
-            PathNode best = (PathNode) open.elementAt(0);
-            for (int i = 1; i < open.size(); i++) {
+            // fCostOf also keeps each node's depth, which its children's depths count from
+            PathNode best = null;
+            int bestCost = Integer.MAX_VALUE;
+            for (int i = 0; i < open.size(); i++) {
                 PathNode node = (PathNode) open.elementAt(i);
-                if (PathNode.fCostOf(node) < PathNode.fCostOf(best)) {
+                int cost = PathNode.fCostOf(node);
+                if (cost < bestCost) {
                     best = node;
+                    bestCost = cost;
                 }
             }
             open.removeElement(best);
@@ -52,8 +56,9 @@ public class PathFinder {
             closed[best.y * width + best.x] = true;
             if (best.x == targetX && best.y == targetY) {
                 byte[] steps = new byte[PathNode.depthOf(best) - 1];
+                int n = steps.length;
                 for (PathNode node = best; node.parent != null; node = node.parent) {
-                    steps[PathNode.depthOf(node) - 2] = node.direction;
+                    steps[--n] = node.direction;
                 }
                 return steps;
             }

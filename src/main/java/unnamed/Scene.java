@@ -19,7 +19,7 @@ public class Scene {
     /** The cells the NPCs stand on, {row, col} each. */
     public byte[][] npcSlots;
 
-    public static Scene getInstance() {
+    public static synchronized Scene getInstance() {
         if (instance == null) {
             instance = new Scene();
         }

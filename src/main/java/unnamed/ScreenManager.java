@@ -8,7 +8,7 @@ public class ScreenManager {
 
     public byte screen;
 
-    public static ScreenManager getInstance() {
+    public static synchronized ScreenManager getInstance() {
         if (instance == null) {
             instance = new ScreenManager();
         }

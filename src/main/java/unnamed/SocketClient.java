@@ -118,11 +118,13 @@ public class SocketClient implements InputResponder {
 
         readerThread = new ReaderThread(this);
 
-        writerThread = new GameLoopThread(this);
-
         counter = 0;
         readerThread.start();
-        writerThread.start();
+        // A failover connects from the writer thread itself, which goes on to serve the new connection
+        if (writerThread == null || !writerThread.isAlive()) {
+            writerThread = new GameLoopThread(this);
+            writerThread.start();
+        }
     }
 
     /**

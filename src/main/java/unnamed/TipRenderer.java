@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public class TipRenderer {
     private static TipRenderer instance;
 
-    public static TipRenderer getInstance() {
+    public static synchronized TipRenderer getInstance() {
         if (instance == null) {
             instance = new TipRenderer();
         }
