@@ -30,7 +30,7 @@ final class Client {
         server.setSoTimeout(5000);
         System.setProperty("login.host", "127.0.0.1");
         System.setProperty("login.port", String.valueOf(server.getLocalPort()));
-        Headless.main(new String[] { "--usesystemclassloader", "unnamed.GameMidlet" });
+        Headless.main(new String[] { "--quiet", "--usesystemclassloader", "unnamed.GameMidlet" });
         // The tests paint the screen themselves
         GameScreen.getInstance().stop();
         accept();
