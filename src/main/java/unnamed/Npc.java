@@ -279,17 +279,15 @@ public class Npc extends Sprite {
             register();
             Scene.getInstance().npcCount++;
             NpcManager.getInstance().add(this);
-        }
-
-        if (registered && GameData.getInstance().npcMap.containsKey(new Integer(npcId))) {
+        } else if (GameData.getInstance().npcMap.containsKey(new Integer(npcId))) {
             Scene.getInstance().npcCount--;
             GameData.getInstance().npcMap.remove(new Integer(npcId));
 
             if (GameData.getInstance().npcMap.isEmpty()) {
                 GameData.getInstance().npcMap = null;
             }
+            registered = false;
         }
-        registered = false;
 
         gridCol = col;
         gridRow = row;

@@ -1,13 +1,19 @@
 package unnamed;
 
+import java.io.DataInputStream;
+
 /**
  * Reads the server's packets while the client is connected; the first answer ends the login.
  */
 class ReaderThread extends Thread {
     private final SocketClient client;
 
+    /** The stream of the connection this thread reads. */
+    private final DataInputStream input;
+
     ReaderThread(SocketClient client) {
         this.client = client;
+        this.input = SocketClient.getInput(client);
     }
 
     public void run() {
@@ -19,8 +25,13 @@ class ReaderThread extends Thread {
             } catch (Exception e) {
                 return;
             }
-            // No stream, or it has ended: every packet holds at least its type
-            if (data == null || data.length == 0) {
+            // No stream, or it has ended
+            if (data == null) {
+                // This connection ended before the login's answer: close it, so that the writer's next send fails and reports it
+                if (client.connected && manager.waitingForLogin && SocketClient.getInput(client) == input) {
+                    client.stop();
+                    manager.hasData = true;
+                }
                 return;
             }
             manager.lastReceiveTime = System.currentTimeMillis();

@@ -132,7 +132,7 @@ public class SocketClient implements InputResponder {
      *
      * Reads the 2-byte length header followed by the payload data.
      *
-     * @return packet data as byte array, null if there is no input stream
+     * @return packet data as byte array, null if there is no input stream or it ends before the packet does
      */
     @Override
     public byte[] readPacket() {
@@ -147,6 +147,7 @@ public class SocketClient implements InputResponder {
             length = input.readShort() & 0xFFFF;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         try {
@@ -155,6 +156,7 @@ public class SocketClient implements InputResponder {
             input.readFully(data);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return data;

@@ -28,7 +28,9 @@ public class ConnectionTest {
         assertTrue(LoadingIndicator.getInstance().active);
 
         Client.answer(login);
-        Client.waitUntil(() -> GameWorld.getInstance().entered);
+        // the keep-alive timer is the last thing the answer starts
+        Client.waitUntil(() -> NetworkManager.getInstance().reconnecting);
+        assertTrue(GameWorld.getInstance().entered);
         assertFalse(LoadingIndicator.getInstance().active);
         assertFalse(LoginManager.getInstance().busy);
         assertFalse(NetworkManager.getInstance().waitingForLogin);
@@ -88,5 +90,26 @@ public class ConnectionTest {
         Client.answer(login);
         Client.waitUntil(() -> GameWorld.getInstance().entered);
         assertFalse(ServerList.switchSecondary);
+    }
+
+    @Test
+    public void f_loginThatTheServerEndsOrCutsOffCannotConnect() throws Exception {
+        Client.peer.close();
+        Client.waitUntil(() -> !SocketClient.getInstance().isConnected());
+        // the server closes with no answer, then with its answer cut off inside the packet
+        byte[][] answers = { {}, { 0, 4, 1, 0 } };
+        for (int i = 0; i < answers.length; i++) {
+            GameConfig.loginState = 0;
+            NetworkManager.getInstance().connect((byte) 1, "127.0.0.1:" + Client.server.getLocalPort());
+            LoginManager.getInstance().restart();
+            Client.accept();
+            Client.read();
+            Client.peer.getOutputStream().write(answers[i]);
+            Client.peer.close();
+            Client.waitUntil(() -> !LoadingIndicator.getInstance().active
+                    && "\u65e0\u6cd5\u8fde\u63a5\u670d\u52a1\u5668(1004)".equals(Client.message()));
+            assertFalse(GameWorld.getInstance().entered);
+        }
+        GameConfig.loginState = 0;
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Hashtable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +43,9 @@ public class SceneTest {
         assertEquals(3 * 16 + 8, smith.posX);
         assertEquals(6 * 16, smith.posY);
         assertArrayEquals(new byte[] { 5, 3 }, Scene.getInstance().npcSlots[0]);
+        // placed NPCs stay in the NPC map
+        assertEquals(3, Scene.getInstance().npcCount);
+        assertSame(smith, GameData.getInstance().npcMap.get(new Integer(smith.npcId)));
 
         int[] screen = scene();
         // its image, and the task icon of task type 1
@@ -84,6 +90,8 @@ public class SceneTest {
     @Test
     public void onlyTheCurrentNpcsQuestUnderWayActivatesQuestObjects() {
         QuestState chest = (QuestState) QuestManager.instance.quests.elementAt(0);
+        Hashtable placed = GameData.getInstance().npcMap;
+        GameData.getInstance().npcMap = null;
         Npc other = new Npc();
         other.npcId = 2;
         chest.setActive(false);
@@ -98,7 +106,7 @@ public class SceneTest {
 
         other.register();
         assertTrue(chest.active);
-        GameData.getInstance().npcMap = null;
+        GameData.getInstance().npcMap = placed;
     }
 
     @Test
