@@ -214,7 +214,7 @@ public class GameConfig {
 
     public static byte dialogState = 0;
 
-    public static final Font smallFont = Font.getFont(0, 0, 8);
+    public static final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     public static final byte fontHeight = (byte) smallFont.getHeight();
 

@@ -169,7 +169,7 @@ public class NetworkManager {
     }
 
     public void flushBatch() {
-        NetworkManager.beginPacket((short) 0x1400);
+        NetworkManager.beginPacket(GameScreen.KEEP_ALIVE);
 
         try {
             NetworkManager.byteBuffer.flush();

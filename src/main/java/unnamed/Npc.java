@@ -215,19 +215,19 @@ public class Npc extends Sprite {
 
             if (highlight) {
                 if (!title.equals("")) {
-                    TextUtil.drawOutlinedString(g, "<" + title + ">", centerX, centerY, 0xDB4FF, 0x4C49, 33);
+                    TextUtil.drawOutlinedString(g, "<" + title + ">", centerX, centerY, 0xDB4FF, 0x4C49, Graphics.HCENTER | Graphics.BOTTOM);
                     yOffset -= GameConfig.fontHeight;
                 }
                 if (!name.equals("")) {
-                    TextUtil.drawOutlinedString(g, name, centerX, centerY + yOffset, 0x24FFC4, 0xA6B4C, 33);
+                    TextUtil.drawOutlinedString(g, name, centerX, centerY + yOffset, 0x24FFC4, 0xA6B4C, Graphics.HCENTER | Graphics.BOTTOM);
                 }
             } else {
                 if (!title.equals("")) {
-                    TextUtil.drawOutlinedString(g, "<" + title + ">", centerX, centerY, 0xD20023, 0xFAB1B1, 33);
+                    TextUtil.drawOutlinedString(g, "<" + title + ">", centerX, centerY, 0xD20023, 0xFAB1B1, Graphics.HCENTER | Graphics.BOTTOM);
                     yOffset -= GameConfig.fontHeight;
                 }
                 if (!name.equals("")) {
-                    TextUtil.drawOutlinedString(g, name, centerX, centerY + yOffset, 0xD20023, 0xFAB1B1, 33);
+                    TextUtil.drawOutlinedString(g, name, centerX, centerY + yOffset, 0xD20023, 0xFAB1B1, Graphics.HCENTER | Graphics.BOTTOM);
                 }
 
             }

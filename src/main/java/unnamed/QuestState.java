@@ -86,7 +86,7 @@ public class QuestState extends GameObject
 			if (this.questItem != null && this.questItem.getFrame() != -1) {
 				this.questItem.draw(g, drawX, drawY);
 			}
-			TextUtil.drawOutlinedString(g, this.label, drawX, drawY - this.height, 2424772, 682828, 33);
+			TextUtil.drawOutlinedString(g, this.label, drawX, drawY - this.height, 2424772, 682828, Graphics.HCENTER | Graphics.BOTTOM);
 		}
 	}
 
