@@ -28,21 +28,21 @@ class GameLoopThread extends Thread
                 try
                 {
                     /* Deal with timing(Forward Timer)*/
-                    NetworkManager.getInstance().packetLength += 70;         // 用packetLength作为定时器,记录时间
+                    NetworkManager.getInstance().idleTime += 70;         // 用idleTime作为定时器,记录时间
 
                     /*============================Read And Send Data=========================*/
                     //没有等待发送的数据时,只处理定时
                     if (!NetworkManager.getInstance().waiting && !NetworkManager.getInstance().hasData)
                     {
                         /* Deal with timing*/
-                        if (NetworkManager.getInstance().packetLength >= NetworkManager.getInstance().timeoutMs && NetworkManager.getInstance().reconnecting)
+                        if (NetworkManager.getInstance().idleTime >= NetworkManager.getInstance().timeoutMs && NetworkManager.getInstance().loggedIn)
                         {
                             if (!NetworkManager.getInstance().stopped)
                                 GameScreen.getInstance().tick();
                             else
-                                NetworkManager.getInstance().flushBatch();
+                                NetworkManager.getInstance().sendKeepAlive();
                             /*Clear the Timing*/
-                            NetworkManager.getInstance().packetLength = 0;
+                            NetworkManager.getInstance().idleTime = 0;
                         }
                     }
                     //新建标志为false
@@ -59,11 +59,11 @@ class GameLoopThread extends Thread
                             NetworkManager.getInstance().readPacket();
                         }
                         //发送数据包
-                        this.session.send(NetworkManager.getInstance().receivedData);
+                        this.session.send(NetworkManager.getInstance().outgoingData);
 
                         if (GameConfig.countBytes)
                         {
-                            GameConfig.totalBytes += NetworkManager.getInstance().receivedData.length;
+                            GameConfig.totalBytes += NetworkManager.getInstance().outgoingData.length;
                         }
 
                         //清除上一个发送的数据包

@@ -20,13 +20,13 @@ public class NetworkManager {
     public boolean waitingForLogin = false;
     public boolean pendingFlag = false;
     public boolean closed;
-    public boolean reconnecting;
+    public boolean loggedIn;
     public short timeoutMs = 6000;
-    public short packetLength;
+    public short idleTime;
     public byte packetType;
     public boolean paused;
     byte serverId;
-    byte[] receivedData;
+    byte[] outgoingData;
     boolean hasData;
     public boolean stopped;
     private static HttpConnection httpConnection = null;
@@ -78,21 +78,21 @@ public class NetworkManager {
 
     public void readPacket() {
         try {
-            this.receivedData = PacketChannel.read(this.serverId);
+            this.outgoingData = PacketChannel.read(this.serverId);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void clearData() {
-        this.receivedData = null;
+        this.outgoingData = null;
         this.hasData = false;
     }
 
     public void stopTask(InputResponder task) {
         task.setConnected(false);
         this.waiting = false;
-        this.reconnecting = false;
+        this.loggedIn = false;
     }
 
     public void onDisconnect(InputResponder task) {
@@ -152,7 +152,7 @@ public class NetworkManager {
         PacketChannel.write(NetworkManager.byteBuffer.toByteArray());
         NetworkManager.byteBuffer.reset();
         this.waiting = true;
-        this.packetLength = 0;
+        this.idleTime = 0;
     }
 
     public void flushPacket() {
@@ -165,10 +165,10 @@ public class NetworkManager {
         PacketChannel.write(NetworkManager.byteBuffer.toByteArray());
         NetworkManager.byteBuffer.reset();
         this.waiting = true;
-        this.packetLength = 0;
+        this.idleTime = 0;
     }
 
-    public void flushBatch() {
+    public void sendKeepAlive() {
         NetworkManager.beginPacket(GameScreen.KEEP_ALIVE);
 
         try {
@@ -180,7 +180,7 @@ public class NetworkManager {
         PacketChannel.write(NetworkManager.byteBuffer.toByteArray());
         NetworkManager.byteBuffer.reset();
         this.waiting = true;
-        this.packetLength = 0;
+        this.idleTime = 0;
     }
 
     public static void fetchUrlAsync(String url) {

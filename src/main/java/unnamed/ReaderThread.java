@@ -42,7 +42,7 @@ class ReaderThread extends Thread {
                 LoadingIndicator.getInstance().setActive(false);
                 manager.paused = false;
                 manager.waitingForLogin = false;
-                manager.reconnecting = true;
+                manager.loggedIn = true;
             }
         }
     }

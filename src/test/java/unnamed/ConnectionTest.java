@@ -29,7 +29,7 @@ public class ConnectionTest {
 
         Client.answer(login);
         // the keep-alive timer is the last thing the answer starts
-        Client.waitUntil(() -> NetworkManager.getInstance().reconnecting);
+        Client.waitUntil(() -> NetworkManager.getInstance().loggedIn);
         assertTrue(GameWorld.getInstance().entered);
         assertFalse(LoadingIndicator.getInstance().active);
         assertFalse(LoginManager.getInstance().busy);
