@@ -85,10 +85,10 @@ public class Npc extends Sprite {
     /**
      * Load NPC data and create its animation.
      */
-    public void load(int id, short index, short gold, boolean isServer) {
+    public void load(int id, short index, short packedImage, boolean isServer) {
         this.isServer = isServer;
         tileX = GameUtils.readBits(index, 0);
-        tileY = GameUtils.readBits(gold, 1);
+        tileY = GameUtils.readBits(packedImage, 1);
 
         kind = "npc";
         layer = 3;
@@ -98,7 +98,7 @@ public class Npc extends Sprite {
         pixelWidth = (short) (colIndex * 16);
         height = GameUtils.readBits(index, 4);
 
-        nameTag = GameUtils.createSprite(
+        animation = GameUtils.createSprite(
                 layer,
                 GameUtils.joinNames(new StringBuffer().append(npcId).append("").toString(),
                         new StringBuffer().append(tileX).append("").toString()),
@@ -107,9 +107,9 @@ public class Npc extends Sprite {
                 kind, false, false);
 
         // Fallback: if the image or frames are missing, use the fixed box size
-        if (nameTag.getImage() == null || nameTag.getFrames() == null) {
+        if (animation.getImage() == null || animation.getFrames() == null) {
             isCustom = true;
-            nameTag = GameUtils.createSprite(
+            animation = GameUtils.createSprite(
                     layer,
                     GameUtils.joinNames(new StringBuffer().append(npcId).append("").toString(),
                             new StringBuffer().append(tileX).append("").toString()),

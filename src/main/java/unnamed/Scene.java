@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
  * Map data lines (text, UTF-8):
  * size &lt;columns&gt; &lt;rows&gt;; row &lt;cells, X blocked&gt;; questnpc &lt;npc id&gt;;
  * quest &lt;col&gt; &lt;row&gt; &lt;packed state&gt; &lt;label&gt;;
- * npc &lt;id&gt; &lt;col&gt; &lt;row&gt; &lt;packed index&gt; &lt;packed gold&gt; &lt;task&gt; &lt;name&gt; &lt;title&gt; [bubble text].
+ * npc &lt;id&gt; &lt;col&gt; &lt;row&gt; &lt;packed index&gt; &lt;packed image&gt; &lt;task&gt; &lt;name&gt; &lt;title&gt; [bubble text].
  * Other lines are comments.
  */
 public class Scene {

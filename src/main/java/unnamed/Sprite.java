@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A character on the map grid, drawn from its animation (nameTag) with its feet at posX, posY.
+ * A character on the map grid, drawn from its animation with its feet at posX, posY.
  */
 public abstract class Sprite {
     public int npcId;
@@ -35,7 +35,7 @@ public abstract class Sprite {
     public short pixelWidth;
     public short height;
     public byte levelBadge;
-    public Animation nameTag;
+    public Animation animation;
     public Animation selected;
 
     /** Put the sprite on a grid cell. */
@@ -61,29 +61,29 @@ public abstract class Sprite {
     /** Face a direction (the animation's row) and show frame action of it; -1 starts the row over. */
     public void refresh(byte action, byte direction) {
         this.direction = direction;
-        if (nameTag != null) {
-            nameTag.setState(direction);
+        if (animation != null) {
+            animation.setState(direction);
             if (action >= 0) {
-                nameTag.setFrame(action);
+                animation.setFrame(action);
             }
         }
     }
 
     public void setAnimation(int frame) {
-        if (nameTag != null) {
-            nameTag.setFrame(frame);
+        if (animation != null) {
+            animation.setFrame(frame);
         }
     }
 
     public void cleanup() {
-        if (nameTag != null) {
-            nameTag.stop();
+        if (animation != null) {
+            animation.stop();
         }
     }
 
     public void draw(Graphics g, int x, int y) {
-        if (nameTag != null) {
-            nameTag.draw(g, x, y);
+        if (animation != null) {
+            animation.draw(g, x, y);
         }
     }
 
