@@ -12,20 +12,20 @@ public class CachedImage extends NamedEntry
 	}
 
 	public static CachedImage loadImage(int id, String name) {
-		CachedImage nodeImage = new CachedImage();
-		nodeImage.name = name;
-		nodeImage.id = id;
+		CachedImage cached = new CachedImage();
+		cached.name = name;
+		cached.id = id;
 
 		byte[] data = GameUtils.readResource(name);
 		try {
 			if (data != null) {
-				nodeImage.image = Image.createImage(data, 0, data.length);
+				cached.image = Image.createImage(data, 0, data.length);
 			}
 		} catch (Exception ex) {}
-		if (nodeImage.image == null) {
+		if (cached.image == null) {
 			return null;
 		}
-		return nodeImage;
+		return cached;
 	}
 
 	public Image getImage() {

@@ -227,8 +227,7 @@ public class NetworkManager {
             if (ServerList.switchPrimary) {
                 ServerList.switchPrimary = false;
                 this.waitingForLogin = false;
-                NetworkManager.getInstance().connect((byte) 1, new StringBuffer().append(
-                        ServerList.primaryHost).append(ServerList.primaryPath).toString());
+                NetworkManager.getInstance().connect((byte) 1, ServerList.primaryHost + ServerList.primaryPath);
                 LoginManager.getInstance().restart();
             } else if (ServerList.switchSecondary) {
                 ServerList.switchSecondary = false;

@@ -100,10 +100,9 @@ public class Npc extends Sprite {
 
         animation = GameUtils.createSprite(
                 layer,
-                GameUtils.joinNames(new StringBuffer().append(npcId).append("").toString(),
-                        new StringBuffer().append(tileX).append("").toString()),
-                new StringBuffer().append(tileY).append("").toString(),
-                new StringBuffer().append(tileX).append("").toString(),
+                GameUtils.joinNames(npcId + "", tileX + ""),
+                tileY + "",
+                tileX + "",
                 kind, false, false);
 
         // Fallback: if the image or frames are missing, use the fixed box size
@@ -111,10 +110,9 @@ public class Npc extends Sprite {
             isCustom = true;
             animation = GameUtils.createSprite(
                     layer,
-                    GameUtils.joinNames(new StringBuffer().append(npcId).append("").toString(),
-                            new StringBuffer().append(tileX).append("").toString()),
-                    new StringBuffer().append(boxHeight).append("").toString(),
-                    new StringBuffer().append(boxWidth).append("").toString(),
+                    GameUtils.joinNames(npcId + "", tileX + ""),
+                    boxHeight + "",
+                    boxWidth + "",
                     kind);
         }
 
@@ -145,7 +143,7 @@ public class Npc extends Sprite {
             }
 
             tasks[taskIndex] = GameUtils.createSprite(
-                    3, GameUtils.joinNames(new StringBuffer().append("npctask").append(taskIndex).toString(), "npctask"),
+                    3, GameUtils.joinNames("npctask" + taskIndex, "npctask"),
                     "npctask", "npctask", "ingame");
             tasks[taskIndex].setState(taskIndex);
         }

@@ -30,15 +30,14 @@ public class QuestState extends GameObject
 	public void decodeState(final short state) {
 		this.kind = (byte)GameUtils.readBits(state, 3);
 		this.variant = (byte)GameUtils.readBits(state, 5);
-        final short labelHeight = GameUtils.readBits(state, 4);
-        this.id = (short)(byte)GameUtils.readBits(state, 1);
-		this.index = (short)(byte)GameUtils.readBits(state, 2);
-		this.sprite = GameUtils.createSprite(3, GameUtils.joinNames(new StringBuffer().append(this.id).append("").toString(), new StringBuffer().append(this.id).append("").toString()), new StringBuffer().append(this.id).append("").toString(), new StringBuffer().append(this.index).append("").toString(), "task", false, false);
+        this.id = GameUtils.readBits(state, 1);
+		this.index = GameUtils.readBits(state, 2);
+		this.sprite = GameUtils.createSprite(3, GameUtils.joinNames(this.id + "", this.id + ""), this.id + "", this.index + "", "task", false, false);
         this.questItem = GameUtils.createSprite(3, findSprite("questitem"), "questitem", "questitem", "ingame", false, false);
 		this.layer = 1;
 		this.sprite.setFrame(this.layer);
 		this.width = (short)(this.kind * 16);
-        this.height = labelHeight;
+        this.height = GameUtils.readBits(state, 4);
 		this.visible = false;
 		this.drawable = true;
 		this.setDepth((byte)-1, this.depth);

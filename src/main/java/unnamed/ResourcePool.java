@@ -54,23 +54,23 @@ class ResourcePool
                 //如果最后一个元素
                 else if(i == vec.size()-1)
                 {
-                    Vector vecEntry1    = new Vector(4);
-                    vecEntry1.addElement(new Integer(id));
-                    vecEntry1.addElement(new Byte(kind));
-                    vecEntry1.addElement(new Integer(amount));
-                    vecEntry1.addElement(new Byte((byte) 0));
-                    vec.addElement(vecEntry1);
+                    Vector newEntry    = new Vector(4);
+                    newEntry.addElement(new Integer(id));
+                    newEntry.addElement(new Byte(kind));
+                    newEntry.addElement(new Integer(amount));
+                    newEntry.addElement(new Byte((byte) 0));
+                    vec.addElement(newEntry);
                     totalAmount += amount;
                     return;
                 }
             }
         }else{
-            Vector vecEntry1    = new Vector(4);
-            vecEntry1.addElement(new Integer(id));
-            vecEntry1.addElement(new Byte(kind));
-            vecEntry1.addElement(new Integer(amount));
-            vecEntry1.addElement(new Byte((byte) 0));
-            vec.addElement(vecEntry1);
+            Vector newEntry    = new Vector(4);
+            newEntry.addElement(new Integer(id));
+            newEntry.addElement(new Byte(kind));
+            newEntry.addElement(new Integer(amount));
+            newEntry.addElement(new Byte((byte) 0));
+            vec.addElement(newEntry);
 
             totalAmount += amount;
         }
@@ -120,7 +120,7 @@ class ResourcePool
          arr[0] = 0;
       if( arr[1] <= 0 )
          arr[1] = 0;
-      return new String(arr[0]+"/"+arr[1]);
+      return arr[0] + "/" + arr[1];
    }
 
 }

@@ -98,13 +98,12 @@ public class SocketClient implements InputResponder {
             NetworkManager.getInstance().lastReceiveTime = 0L;
             NetworkManager.getInstance().pendingFlag = true;
 
-            String connUrl = url;
             XConnection smsConnection = new XConnection();
             Connection conn;
-            if (connUrl.startsWith("sms")) {
+            if (url.startsWith("sms")) {
                 conn = smsConnection;
             } else {
-                conn = Connector.open(connUrl);
+                conn = Connector.open(url);
             }
             SocketConnection sc = (SocketConnection) conn;
 
